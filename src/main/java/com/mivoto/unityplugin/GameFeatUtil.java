@@ -1,0 +1,110 @@
+package com.mivoto.unityplugin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.unity3d.player.UnityPlayer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import jp.basicinc.gamefeat.android.sdk.controller.GameFeatAppController;
+
+public class GameFeatUtil {
+	public static GameFeatAppController gfAppController;
+	static ArrayList<HashMap<String, String>> customArrayList;
+
+	/**
+	 * Exceptions are only logged here, so gfAppController can stay null. In that case getCustomAds
+	 * returns the string "null".
+	 */
+	public static void setUp() {
+		try {
+			Activity activity = UnityPlayer.currentActivity;
+			Context context = activity.getApplicationContext();
+			gfAppController = new GameFeatAppController();
+			gfAppController.init(context);
+
+			gfAppController.activateGF(context, true, false, false);
+
+		} catch (Exception e) {
+			Log.d("GameFeatUtil", "err :" + e.toString());
+		}
+		Log.d("GameFeatUtil", "success");
+	}
+
+	public static String getCustomAds() {
+		// Callers get one of three strings: "null" when no controller is set, "false" after any
+		// exception, otherwise a JSON array whose values are all strings.
+		String jsonArray = "null";
+		try {
+			if (gfAppController != null) {
+				// The list is kept so onAdStoreClick and onAdReviewClick can look ads up by adId.
+				// Until this has run, their loops throw and only log.
+				customArrayList = gfAppController.getCustomAds();
+
+				int i = 0;
+				jsonArray = "[";
+				for (HashMap<String, String> hashMap : customArrayList) {
+					i++;
+					if (i > 1) jsonArray += ",";
+					jsonArray += "{\"appIconUrl\":\"" + hashMap.get("appIconUrl") + "\",";
+					jsonArray += "\"appTitle\":\"" + hashMap.get("appTitle") + "\",";
+					jsonArray += "\"appDescription\":\"" + hashMap.get("appDescription") + "\",";
+					jsonArray += "\"urlReview\":\"" + hashMap.get("urlReview") + "\",";
+					jsonArray += "\"url\":\"" + hashMap.get("url") + "\",";
+					jsonArray += "\"adId\":\"" + hashMap.get("adId") + "\",";
+					jsonArray += "\"hasReview\":\"" + hashMap.get("hasReview") + "\"}";
+					// The check comes after the object is appended, so at most 21 ads are written:
+					// i reaches 21 on the 21st ad and breaks.
+					if (i > 20) {
+						break;
+					}
+				}
+				jsonArray += "]";
+
+				if(jsonArray != "[") {
+					Log.d("json", jsonArray);
+				} else {
+					jsonArray = "false";
+				}
+			}
+		} catch (Exception e) {
+			Log.e("GameFeatUtil", "err :" + e.toString());
+			jsonArray = "false";
+		}
+		return jsonArray;
+	}
+
+	
+	public static void onAdStoreClick(int adId) {
+		try {
+			// Only the first entry whose adId parses equal to the given id is forwarded. A
+			// non-numeric adId throws and ends the search.
+			for (HashMap<String, String> hashMap : customArrayList) {
+				 Log.d("GameFeatUtil", ""+adId +"__" +Integer.parseInt(hashMap.get("adId")));
+				if (adId == Integer.parseInt(hashMap.get("adId"))) {
+					gfAppController.onAdStoreClick(hashMap);
+					break;
+				}
+			}
+		} catch (Exception e) {
+			Log.e("GameFeatUtil", " Exception" + e.toString());
+		}
+	}
+	
+	public static void onAdReviewClick(int adId) {
+		Log.d("GameFeatUtil", " onAdReviewClick: " + adId);
+		try {
+			for (HashMap<String, String> hashMap : customArrayList) {
+				if (adId == Integer.parseInt(hashMap.get("adId"))) {
+					gfAppController.onAdReviewClick(hashMap);
+					break;
+				}
+			}
+		} catch (Exception e) {
+			Log.e("GameFeatUtil", " Exception" + e.toString());
+		}
+	}
+}
