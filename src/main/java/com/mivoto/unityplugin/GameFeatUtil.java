@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -49,13 +51,13 @@ public class GameFeatUtil {
 				for (HashMap<String, String> hashMap : customArrayList) {
 					i++;
 					if (i > 1) jsonArray += ",";
-					jsonArray += "{\"appIconUrl\":\"" + hashMap.get("appIconUrl") + "\",";
-					jsonArray += "\"appTitle\":\"" + hashMap.get("appTitle") + "\",";
-					jsonArray += "\"appDescription\":\"" + hashMap.get("appDescription") + "\",";
-					jsonArray += "\"urlReview\":\"" + hashMap.get("urlReview") + "\",";
-					jsonArray += "\"url\":\"" + hashMap.get("url") + "\",";
-					jsonArray += "\"adId\":\"" + hashMap.get("adId") + "\",";
-					jsonArray += "\"hasReview\":\"" + hashMap.get("hasReview") + "\"}";
+					jsonArray += "{\"appIconUrl\":" + quote(hashMap.get("appIconUrl")) + ",";
+					jsonArray += "\"appTitle\":" + quote(hashMap.get("appTitle")) + ",";
+					jsonArray += "\"appDescription\":" + quote(hashMap.get("appDescription")) + ",";
+					jsonArray += "\"urlReview\":" + quote(hashMap.get("urlReview")) + ",";
+					jsonArray += "\"url\":" + quote(hashMap.get("url")) + ",";
+					jsonArray += "\"adId\":" + quote(hashMap.get("adId")) + ",";
+					jsonArray += "\"hasReview\":" + quote(hashMap.get("hasReview")) + "}";
 					// The check comes after the object is appended, so at most 21 ads are written:
 					// i reaches 21 on the 21st ad and breaks.
 					if (i > 20) {
@@ -64,7 +66,7 @@ public class GameFeatUtil {
 				}
 				jsonArray += "]";
 
-				if(jsonArray != "[") {
+				if(!jsonArray.equals("[]")) {
 					Log.d("json", jsonArray);
 				} else {
 					jsonArray = "false";
@@ -75,6 +77,11 @@ public class GameFeatUtil {
 			jsonArray = "false";
 		}
 		return jsonArray;
+	}
+
+	// Escapes a value as a JSON string; '/' needs no escape and stays as it is
+	static String quote(String value) {
+		return JSONObject.quote(String.valueOf(value)).replace("\\/", "/");
 	}
 
 	

@@ -25,6 +25,7 @@ public class GameFeatUtilTest extends AdCase {
 		GameFeatUtil.setUp();
 		ads.add(ad("1", "0"));
 		ads.add(ad("2", "1"));
+		ads.get(1).put("appTitle", "\"Go\" \\ on\n");
 		JSONArray array = new JSONArray(GameFeatUtil.getCustomAds());
 		assertEquals(2, array.length());
 		JSONObject second = array.getJSONObject(1);
