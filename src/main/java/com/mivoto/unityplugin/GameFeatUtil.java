@@ -38,7 +38,7 @@ public class GameFeatUtil {
 
 	public static String getCustomAds() {
 		// Callers get one of three strings: "null" when no controller is set, "false" after any
-		// exception, otherwise a JSON array whose values are all strings.
+		// exception or with no ads, otherwise a JSON array whose values are all strings.
 		String jsonArray = "null";
 		try {
 			if (gfAppController != null) {
