@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 		// Ads are fetched right after init. An empty list leaves ad_lists with no rows.
 		ArrayList<HashMap<String, String>> customArrayList = gfAppController.getCustomAds();
 		LayoutInflater layoutInflater;
-		LinearLayout mainLayout = (LinearLayout)findViewById(R.id.ad_lists);
+		LinearLayout mainLayout = findViewById(R.id.ad_lists);
 			
 		// Only the first ad is shown
 		for(final HashMap<String, String> hashMap : customArrayList) {
@@ -49,15 +49,15 @@ public class MainActivity extends Activity {
 			// With no parent passed, the layout params on the row's root are ignored until addView
 			// attaches it.
 			RelativeLayout incLayout = (RelativeLayout)layoutInflater.inflate(R.layout.custom_row, null);
-			ImageView app_icon = (ImageView)incLayout.findViewById(R.id.app_icon);
+			ImageView app_icon = incLayout.findViewById(R.id.app_icon);
 
-			TextView title = (TextView)incLayout.findViewById(R.id.title);
+			TextView title = incLayout.findViewById(R.id.title);
 			title.setText(hashMap.get("appTitle"));
-			TextView description = (TextView)incLayout.findViewById(R.id.description);
+			TextView description = incLayout.findViewById(R.id.description);
 			description.setText(hashMap.get("appDescription"));
 				
 				
-			Button btnReview = (Button)incLayout.findViewById(R.id.btn_review);
+			Button btnReview = incLayout.findViewById(R.id.btn_review);
 			if ("0".equals(hashMap.get("hasReview"))) { //In case the current ad does not have a Review option, this will remove the Review button.
 				btnReview.setVisibility(View.GONE);
 			}
@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
 				}
 			});
 				
-			Button btnStore = (Button)incLayout.findViewById(R.id.btn_store);
+			Button btnStore = incLayout.findViewById(R.id.btn_store);
 			btnStore.setOnClickListener(new View.OnClickListener() {
 					
 				@Override
